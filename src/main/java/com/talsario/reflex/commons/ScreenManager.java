@@ -1,0 +1,41 @@
+package com.talsario.reflex.commons;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+public class ScreenManager {
+
+	private Game game;
+	private static ScreenManager instance;
+	
+	private ScreenManager() {
+	}
+
+	public static synchronized ScreenManager getInstance() {
+		if (instance == null)
+			instance = new ScreenManager();
+		return instance;
+	}
+	
+	/**
+	 * Builds the stage before setScreen so its actors exist when show() runs. initialize() must be
+	 * called first, or game is null.
+	 */
+	public synchronized void showScreen(ScreenType screenType, Object... params) {
+		AbstractScreen currentScreen = (AbstractScreen) game.getScreen();
+		AbstractScreen newScreen = screenType.getScreen(params);
+		newScreen.buildStage();
+		game.setScreen(newScreen);
+	}
+
+	/**
+	 * Only valid while the current screen is an AbstractScreen.
+	 */
+	public Stage getStage() {
+		return (AbstractScreen) game.getScreen();
+	}
+
+	public void initialize(Game game) {
+		this.game=game;
+	}
+}
