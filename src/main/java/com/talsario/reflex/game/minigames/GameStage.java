@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -218,6 +219,7 @@ public abstract class GameStage extends AbstractScreen {
 
         final Label penaltyLabel = LabelBuilder.buildLabel("+0.2 sec", "fonts/digital-764.ttf");
         penaltyLabel.setColor(Color.LIGHT_GRAY);
+        penaltyLabel.setTouchable(Touchable.disabled);
 
         // Centres the label horizontally over the actor and 100 units above its centre, then
         // clamps x to between 0 and Unit.maxX so it stays on screen.

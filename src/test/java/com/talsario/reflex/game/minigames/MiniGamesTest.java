@@ -94,6 +94,9 @@ public class MiniGamesTest {
         assertEquals(errors + 1, device.plays(Resources.SOUND_ERROR));
         assertEquals(200_000_000L, monkey.timer.getScore() - time);
 
+        // the next hex, under the fading label, still takes its tap
+        Image hex1 = images("hex1").get(0);
+        device.label("+0.2 sec").setPosition(hex1.getX(), hex1.getY());
         for (int hex = 1; hex <= 9; hex++) {
             tapUntilGone(images("hex" + hex).get(0));
         }
