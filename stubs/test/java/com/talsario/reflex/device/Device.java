@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -72,9 +73,13 @@ public class Device {
     }
 
     public void frame() {
-        SystemClock.sleep(16);
+        try {
+            Thread.sleep(16);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         graphics.onDrawFrame(GL);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (screen() != shown) {
             shown = screen();
             System.out.println(shown.getClass().getSimpleName() + ": " + new LinkedHashSet<>(texts()));
