@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -140,14 +141,19 @@ public class MiniGamesTest {
         show(ScreenType.STACK_GAME);
         device.until(() -> !device.actors(Image.class, image -> region(image).startsWith("hex")).isEmpty(), INTRO_AND_WAIT);
         int taps = 0;
+        Vector2 last = new Vector2();
         while (!roundEnded() && taps < 25) {
             List<Image> stack = device.actors(Image.class, image -> region(image).startsWith("hex"));
             assertTrue(stack.size() <= 9);
             assertTrue(stack.stream().allMatch(circle -> circle.getParent() == stack.get(0).getParent()));
-            device.tap(stack.get(stack.size() - 1));
+            Image top = stack.get(stack.size() - 1);
+            last = top.localToStageCoordinates(new Vector2(top.getWidth() / 2, top.getHeight() / 2));
+            device.tap(top);
             taps++;
         }
         assertEquals(20, taps);
+        // where the last stack stood, a tap reaches the end of the round
+        assertTrue(device.stage().hit(last.x, last.y, true).getParent() instanceof EndOfRound);
     }
 
     @Test

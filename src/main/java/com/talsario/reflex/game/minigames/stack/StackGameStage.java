@@ -75,6 +75,7 @@ public class StackGameStage extends GameStage {
                     circle.addAction(getTapAction());
                     stack.removeActor(circle);
                     if (!stack.hasChildren()) {
+                        stack.remove();
                         // launchRound already popped the first stack, so the round ends only when
                         // the current stack and the deque are both empty.
                         if (stacks.size()>0) {
