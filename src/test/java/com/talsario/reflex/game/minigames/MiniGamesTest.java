@@ -65,6 +65,12 @@ public class MiniGamesTest {
         }
     }
 
+    private void playHexesInOrder() {
+        for (int hex = 1; hex <= 9; hex++) {
+            tapUntilGone(images("hex" + hex).get(0));
+        }
+    }
+
     @Test
     public void dotGameShowsFiveDotsOneAtATime() {
         show(ScreenType.DOT_GAME);
@@ -77,9 +83,7 @@ public class MiniGamesTest {
     public void monkeyGameEndsOnTheNinthHexTappedInOrder() {
         show(ScreenType.MONKEY_GAME);
         device.until(() -> images("hex9").size() == 1, INTRO_AND_WAIT);
-        for (int hex = 1; hex <= 9; hex++) {
-            tapUntilGone(images("hex" + hex).get(0));
-        }
+        playHexesInOrder();
         assertTrue(roundEnded());
     }
 
@@ -98,9 +102,7 @@ public class MiniGamesTest {
         // the next hex, under the fading label, still takes its tap
         Image hex1 = images("hex1").get(0);
         device.label("+0.2 sec").setPosition(hex1.getX(), hex1.getY());
-        for (int hex = 1; hex <= 9; hex++) {
-            tapUntilGone(images("hex" + hex).get(0));
-        }
+        playHexesInOrder();
         assertTrue(roundEnded());
     }
 
