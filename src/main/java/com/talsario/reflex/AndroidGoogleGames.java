@@ -37,7 +37,11 @@ public class AndroidGoogleGames implements GoogleGamesAction {
             if (task.isSuccessful() && task.getResult().isAuthenticated()) {
                 runnable.run();
             } else {
-                gamesSignInClient.signIn().addOnCompleteListener(task2 -> Toast.makeText(androidLauncher, "Signed-in!", Toast.LENGTH_LONG).show());
+                gamesSignInClient.signIn().addOnCompleteListener(task2 -> {
+                    if (task2.isSuccessful() && task2.getResult().isAuthenticated()) {
+                        Toast.makeText(androidLauncher, "Signed-in!", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
     }

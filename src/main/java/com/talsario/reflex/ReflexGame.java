@@ -44,6 +44,13 @@ public class ReflexGame extends Game {
         instance.showScreen(ScreenType.SPLASH);
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        getScreen().dispose();
+        resources.assets.dispose();
+    }
+
     public static ReflexGame getInstance() {
         return instance;
     }

@@ -1,6 +1,7 @@
 package com.talsario.reflex.commons;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class ScreenManager {
@@ -26,6 +27,14 @@ public class ScreenManager {
 		AbstractScreen newScreen = screenType.getScreen(params);
 		newScreen.buildStage();
 		game.setScreen(newScreen);
+		// The replaced screen may still be drawing this frame, so it is disposed at the next one.
+		if (currentScreen != null) {
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					currentScreen.dispose();
+				}
+			});
+		}
 	}
 
 	/**

@@ -12,11 +12,14 @@ public class SplashScreen extends AbstractScreen {
 
 	private float progress;
 
+	private Texture logo;
+
 	@Override
 	public void buildStage() {
 		// The logo is loaded directly rather than through the AssetManager, so it can be shown
 		// while the other assets are still loading.
-		Image image = new Image(new Texture(TEXTURE_LOGO));
+		logo = new Texture(TEXTURE_LOGO);
+		Image image = new Image(logo);
 		image.setPosition(Unit.centerX(image), Unit.centerY(image)+50);
 		addActor(image);
 		progress = 0;
@@ -42,6 +45,12 @@ public class SplashScreen extends AbstractScreen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		act(delta);
 		super.draw();
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		logo.dispose();
 	}
 
 }

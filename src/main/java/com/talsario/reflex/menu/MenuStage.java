@@ -124,8 +124,8 @@ public class MenuStage extends AbstractScreen {
 	public void draw() {
 		// Shapes are drawn before super.draw, so the labels render over the starfield, underline
 		// and light bars.
-		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setProjectionMatrix( getCamera().combined );
+		shapeRenderer.begin(ShapeType.Filled);
 		
 		starfield.draw(shapeRenderer);
 		underline.draw(shapeRenderer);
@@ -134,6 +134,12 @@ public class MenuStage extends AbstractScreen {
 		
 		shapeRenderer.end();
 		super.draw();
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		shapeRenderer.dispose();
 	}
 	
 	@Override

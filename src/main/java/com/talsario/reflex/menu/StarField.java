@@ -55,8 +55,8 @@ public class StarField extends Group {
 		this.colorAction = new ColorAction();
 
 		// The animation always starts from START_COLOR; callers choose only the end colour. The
-		// action writes into START_COLOR itself.
-		colorAction.setColor(START_COLOR);
+		// action writes into its own copy of START_COLOR.
+		colorAction.setColor(new Color(START_COLOR));
 		colorAction.setDuration(duration);
 		
 		colorAction.setEndColor(new Color(endColor));

@@ -127,12 +127,18 @@ public abstract class GameStage extends AbstractScreen {
     @Override
     public void draw() {
         // Stars are drawn before super.draw so every actor appears on top of them.
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.setProjectionMatrix(getCamera().combined);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         starfield.draw(shapeRenderer);
         shapeRenderer.end();
 
         super.draw();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        shapeRenderer.dispose();
     }
 
     /**
@@ -230,7 +236,7 @@ public abstract class GameStage extends AbstractScreen {
         penaltyLabel.setPosition(posx, posy);
         addActor(penaltyLabel);
 
-        penaltyLabel.addAction(Actions.fadeOut(1f));
+        penaltyLabel.addAction(Actions.sequence(Actions.fadeOut(1f), Actions.removeActor()));
     }
 
     protected void endRound() {

@@ -140,10 +140,16 @@ public class FinalScoreStage extends AbstractScreen {
     public void draw() {
         // The starfield is drawn first, with the camera's projection, so stage actors appear on
         // top of it.
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.setProjectionMatrix(getCamera().combined);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         starfield.draw(shapeRenderer);
         shapeRenderer.end();
         super.draw();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        shapeRenderer.dispose();
     }
 }

@@ -145,7 +145,7 @@ public class MiniGamesTest {
         int taps = 0;
         Vector2 last = new Vector2();
         while (!roundEnded() && taps < 25) {
-            List<Image> stack = device.actors(Image.class, image -> region(image).startsWith("hex"));
+            List<Image> stack = device.actors(Image.class, image -> region(image).startsWith("hex") && image.isTouchable());
             assertTrue(stack.size() <= 9);
             assertTrue(stack.stream().allMatch(circle -> circle.getParent() == stack.get(0).getParent()));
             Image top = stack.get(stack.size() - 1);

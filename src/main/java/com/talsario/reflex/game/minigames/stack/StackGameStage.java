@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -74,6 +75,11 @@ public class StackGameStage extends GameStage {
                     ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
                     circle.addAction(getTapAction());
                     stack.removeActor(circle);
+                    // The circle plays its tap action on the stage, at the same place, and lets
+                    // taps through to the circle under it.
+                    circle.moveBy(stack.getX(), stack.getY());
+                    circle.setTouchable(Touchable.disabled);
+                    addActor(circle);
                     if (!stack.hasChildren()) {
                         stack.remove();
                         // launchRound already popped the first stack, so the round ends only when
