@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.talsario.reflex.commons.Unit;
 
 /**
  * Group for a menu entry. The label slides into place while a filled bar in the font colour sweeps
@@ -29,7 +30,7 @@ public class LightLabel extends Group {
 		
 		// Left-to-right entries start just off the left edge. Others start at 768, the right edge
 		// used throughout the menu.
-		float initialX =  ltr ? -label.getWidth() : 768f;
+		float initialX =  ltr ? -label.getWidth() : Unit.WIDTH;
 
 		label.setX( initialX );
 		
@@ -74,7 +75,7 @@ public class LightLabel extends Group {
 		actionLight.addAction(delay(delay));
 		actionLight.addAction(moveTo(x, y, half));
 		
-		float endX = ltr ? 768f : -label.getWidth();
+		float endX = ltr ? Unit.WIDTH : -label.getWidth();
 		
 		actionLight.addAction(moveTo(endX, y, half));
 	}

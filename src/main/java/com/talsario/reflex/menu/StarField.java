@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ColorAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Unit;
 
 /**
  * Group only so the nebula image is a stage child. The gradient and stars are drawn by the owner
@@ -83,12 +84,12 @@ public class StarField extends Group {
 
 		// Two 768×640 halves. The animated colour sits at the top and bottom edges, and mainColor
 		// meets at y 640.
-		shapeRenderer.rect(0, 640, 768, 640,
+		shapeRenderer.rect(0, 640, Unit.WIDTH, 640,
 				mainColor, mainColor,
 				color, color
 			); //TOP
 
-		shapeRenderer.rect(0, 0, 768, 640,
+		shapeRenderer.rect(0, 0, Unit.WIDTH, 640,
 				color, color,
 				mainColor, mainColor
 			); //BOTTOM

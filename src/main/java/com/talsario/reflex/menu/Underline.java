@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
 import com.badlogic.gdx.utils.Array;
+import com.talsario.reflex.commons.Unit;
 
 public class Underline extends Group {
 
@@ -212,8 +213,8 @@ public class Underline extends Group {
 
 			// Starts off-screen on the side the bar grows from and crosses to the 768 edge, or to
 			// minus its width.
-			float x = ltr ? - width : 768f;
-			float toX = ltr ? 768f : -width;
+			float x = ltr ? - width : Unit.WIDTH;
+			float toX = ltr ? Unit.WIDTH : -width;
 
 			this.light = new RectangleActor(
 					color, 

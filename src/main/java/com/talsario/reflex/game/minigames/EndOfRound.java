@@ -51,7 +51,7 @@ class EndOfRound extends Group {
         Label.LabelStyle timeStyle = LabelBuilder.createLabelStyle("fonts/digital-792.ttf");
         timeLabel = new TimeLabel(timeStyle);
         // x = 768 starts the label just past the right edge. setTime slides it to the centre.
-        timeLabel.setPosition(768f, Unit.centerY(timeLabel));
+        timeLabel.setPosition(Unit.WIDTH, Unit.centerY(timeLabel));
         addActor(timeLabel);
 
         // Title, positioned when the time is set
@@ -62,7 +62,7 @@ class EndOfRound extends Group {
         // The handler of the listener
         Actor handler = new Actor();
         // Covers the whole 768x1280 area so a tap anywhere reaches this listener.
-        handler.setSize(768f, 1280f);
+        handler.setSize(Unit.WIDTH, Unit.HEIGHT);
         addActor(handler);
 
         handler.addListener(new ClickListener() {

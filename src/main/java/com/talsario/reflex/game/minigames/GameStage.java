@@ -277,7 +277,7 @@ public abstract class GameStage extends AbstractScreen {
      */
     protected void randomizePosition(Actor actor, int top) {
         // The bounds keep the actor fully inside the 768-wide area and below top.
-        float x = MathUtils.random(768f - actor.getWidth());
+        float x = MathUtils.random(Unit.WIDTH - actor.getWidth());
         float y = MathUtils.random(top - actor.getHeight());
         actor.setPosition(x, y);
     }

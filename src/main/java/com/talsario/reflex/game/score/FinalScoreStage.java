@@ -84,13 +84,13 @@ public class FinalScoreStage extends AbstractScreen {
         // The title sits 100 units above the top of the total and may extend to the screen height
         // of 1280.
         float yTitle = Unit.centerY(this.score) + this.score.getHeight() + 100;
-        title.init(Unit.centerX(title), yTitle, 0, 1280 - yTitle);
+        title.init(Unit.centerX(title), yTitle, 0, Unit.HEIGHT - yTitle);
         addActor(title);
         addActor(this.score);
 
         // This centres the summary block on the 768-wide screen, e.g. a width of 300 starts at x =
         // 234.
-        float xRoundSummary = (768 - roundSummaryWidth) / 2;
+        float xRoundSummary = (Unit.WIDTH - roundSummaryWidth) / 2;
         float y = (this.score.getY() - 100);
         float delay = 0;
         for (Map.Entry<Label, TimeLabel> entry : summary.entrySet()) {

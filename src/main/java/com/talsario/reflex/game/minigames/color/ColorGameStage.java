@@ -104,7 +104,7 @@ public class ColorGameStage extends GameStage
             reflexLabels.put(reflexColor, labels);
         }
 
-        randomizePositionNoIntersection(actors, 1280 - RULES_HEIGHT, new ArrayList<>());
+        randomizePositionNoIntersection(actors, Unit.HEIGHT - RULES_HEIGHT, new ArrayList<>());
     }
 
     public void remove(final ReflexLabel reflexLabel)

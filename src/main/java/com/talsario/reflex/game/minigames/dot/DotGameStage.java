@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.minigames.GameStage;
 
 import java.util.LinkedList;
@@ -29,7 +30,7 @@ public class DotGameStage extends GameStage
         //Randomize dots position
         for (final Image dot : dots)
         {
-            randomizePosition(dot, 1280);
+            randomizePosition(dot, Unit.HEIGHT);
         }
 
         nextDot();

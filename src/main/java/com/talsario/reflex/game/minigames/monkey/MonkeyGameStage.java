@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.minigames.GameStage;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class MonkeyGameStage extends GameStage
 
 	private void createMonkeyBoardGame()
 	{
-		randomizePositionNoIntersection(images, 1280, new ArrayList<>());
+		randomizePositionNoIntersection(images, Unit.HEIGHT, new ArrayList<>());
 		for (final Image image : images)
 		{
 			fadeIn(image);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.minigames.GameStage;
 
 import java.util.ArrayDeque;
@@ -43,7 +44,7 @@ public class StackGameStage extends GameStage {
             stacks.push(group);
         }
         List<Rectangle> noGoList = new ArrayList<Rectangle>();
-        randomizePositionNoIntersection(stacks, 1280, noGoList);
+        randomizePositionNoIntersection(stacks, Unit.HEIGHT, noGoList);
     }
 
     private Group buildStack(TextureAtlas atlas, int nbrCircles) {

@@ -68,7 +68,7 @@ public class SymbolGameStage  extends GameStage {
                 symbols.add(symbol);
             }
             // The same noGoList is passed for every kind.
-            randomizePositionNoIntersection(symbols, 1160, noGoList);
+            randomizePositionNoIntersection(symbols, Unit.HEIGHT - RULES_HEIGHT, noGoList);
             for (Image symbol : symbols) {
                 fadeIn(symbol);
             }
