@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
 import com.talsario.reflex.commons.AbstractScreen;
 import com.talsario.reflex.commons.LabelBuilder;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 
 public class MenuStage extends AbstractScreen {
@@ -27,7 +28,7 @@ public class MenuStage extends AbstractScreen {
 	private static final float UNDERLINE_FX_DURATION = 1.0f;
 
 	public MenuStage() {
-		LabelStyle labelStyle = LabelBuilder.createLabelStyle("fonts/Shumi92.ttf");
+		LabelStyle labelStyle = LabelBuilder.createLabelStyle(Resources.FONT_SHUMI_SIZE_92);
 		title = new RainColorLabel( 
 				"Reflex", 
 				labelStyle,
@@ -37,7 +38,7 @@ public class MenuStage extends AbstractScreen {
 		
 		underline = new Underline(TITLE_FX_DURATION);
 		
-		LabelStyle menuLabelStyle = LabelBuilder.createLabelStyle("fonts/Shumi64.ttf");
+		LabelStyle menuLabelStyle = LabelBuilder.createLabelStyle(Resources.FONT_SHUMI_SIZE_64);
 
 		newGame = new LightLabel(
 				"New Game", 
@@ -53,7 +54,7 @@ public class MenuStage extends AbstractScreen {
 		
 		this.shapeRenderer = new ShapeRenderer();
 		
-		LabelStyle scoreLabelStyle = LabelBuilder.createLabelStyle("fonts/digital-792.ttf");
+		LabelStyle scoreLabelStyle = LabelBuilder.createLabelStyle(Resources.FONT_DIGITAL_SIZE_92);
 		this.bestScore = new TimeLabel(ReflexGame.getInstance().gameAction.loadScore(), scoreLabelStyle);
 		bestScore.setX( Unit.centerX(bestScore) );
 		bestScore.setY( 100 );
@@ -89,7 +90,7 @@ public class MenuStage extends AbstractScreen {
 		newGame.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				ReflexGame.getInstance().soundServer.playSound("sounds/button.wav");
+				ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUTTON);
 				ReflexGame.getInstance().gameSequencer.start();
 			}
 		});

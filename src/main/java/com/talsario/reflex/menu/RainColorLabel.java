@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Array;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Resources;
 
 /**
  * Title label that fades in, plus numberOfTrail copies. Each copy flies from (endX, endY) onto the
@@ -43,7 +44,7 @@ public class RainColorLabel extends Group {
 		this.setPosition(initialX, initialY);
 		
 		// The sound plays on every init call.
-		ReflexGame.getInstance().soundServer.playSound("sounds/title.wav");
+		ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_TITLE);
 		
 		// Stays hidden for effectDuration, then fades in over 1 s.
 		label.addAction(

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ColorAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 
 /**
@@ -47,7 +48,7 @@ public class StarField extends Group {
 		this.mainColor = background;
 		
 		/** nebula background */
-		Texture texture = ReflexGame.getInstance().resources.getTexture("nebula.png");
+		Texture texture = ReflexGame.getInstance().resources.getTexture(Resources.NEBULA);
 		Image nebula = new Image(texture);
 		nebula.getColor().a = 0.15f;
 		this.addActor(nebula);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.commons.LabelBuilder;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.Timer;
 import com.talsario.reflex.menu.RainColorLabel;
@@ -48,14 +49,14 @@ class EndOfRound extends Group {
     EndOfRound() {
 
         // Time Label, placed out of screen on the right
-        Label.LabelStyle timeStyle = LabelBuilder.createLabelStyle("fonts/digital-792.ttf");
+        Label.LabelStyle timeStyle = LabelBuilder.createLabelStyle(Resources.FONT_DIGITAL_SIZE_92);
         timeLabel = new TimeLabel(timeStyle);
         // x = 768 starts the label just past the right edge. setTime slides it to the centre.
         timeLabel.setPosition(Unit.WIDTH, Unit.centerY(timeLabel));
         addActor(timeLabel);
 
         // Title, positioned when the time is set
-        Label.LabelStyle titleStyle = LabelBuilder.createLabelStyle("fonts/Shumi92.ttf");
+        Label.LabelStyle titleStyle = LabelBuilder.createLabelStyle(Resources.FONT_SHUMI_SIZE_92);
         title = new RainColorLabel("Time", titleStyle, TITLE_FX_DURATION, 8);
         addActor(title);
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
 import com.talsario.reflex.commons.AbstractScreen;
 import com.talsario.reflex.commons.LabelBuilder;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.Timer;
 import com.talsario.reflex.game.score.RoundScore;
@@ -190,7 +191,7 @@ public abstract class GameStage extends AbstractScreen {
                         // right after the last round.
                         if (numberOfRounds >= getMaxNumberOfRounds()) {
         					ReflexGame.getInstance().soundServer
-                                    .playSound("sounds/button.wav");
+                                    .playSound(Resources.SOUND_BUTTON);
 
                             // Score
                             scoreOnGame = scoreOnGame / getMaxNumberOfRounds();
@@ -220,10 +221,10 @@ public abstract class GameStage extends AbstractScreen {
      * time.
      */
     public void wrongClick(Actor actor) {
-        ReflexGame.getInstance().soundServer.playSound("sounds/error.wav");
+        ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_ERROR);
         timer.incrementPenality();
 
-        final Label penaltyLabel = LabelBuilder.buildLabel("+0.2 sec", "fonts/digital-764.ttf");
+        final Label penaltyLabel = LabelBuilder.buildLabel("+0.2 sec", Resources.FONT_DIGITAL_SIZE_64);
         penaltyLabel.setColor(Color.LIGHT_GRAY);
         penaltyLabel.setTouchable(Touchable.disabled);
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.talsario.reflex.ReflexGame;
 import com.talsario.reflex.commons.LabelBuilder;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 
 /**
@@ -24,10 +25,10 @@ public class GameStarting extends Group {
     public GameStarting(GameStage gameStage) {
         this.gameStage = gameStage;
 
-        ready = LabelBuilder.buildLabelScreenCentered("Ready", "fonts/Shumi64.ttf");
+        ready = LabelBuilder.buildLabelScreenCentered("Ready", Resources.FONT_SHUMI_SIZE_64);
         ready.setPosition(-200, Unit.centerY(ready));
 
-        go = LabelBuilder.buildLabelScreenCentered("Go!", "fonts/Shumi92.ttf");
+        go = LabelBuilder.buildLabelScreenCentered("Go!", Resources.FONT_SHUMI_SIZE_92);
         go.setPosition(-200, Unit.centerY(ready));
         go.setVisible(false);
 
@@ -108,7 +109,7 @@ public class GameStarting extends Group {
         return Actions.run(new Runnable() {
             @Override
             public void run() {
-                ReflexGame.getInstance().soundServer.playSound("sounds/chrono.wav");
+                ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_CHRONO);
             }
         });
     }

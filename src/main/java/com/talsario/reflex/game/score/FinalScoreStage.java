@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
 import com.talsario.reflex.commons.AbstractScreen;
 import com.talsario.reflex.commons.LabelBuilder;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.ScreenManager;
 import com.talsario.reflex.commons.ScreenType;
 import com.talsario.reflex.commons.Unit;
@@ -34,18 +35,18 @@ public class FinalScoreStage extends AbstractScreen {
     private RainColorLabel title;
 
     public FinalScoreStage() {
-        Label.LabelStyle titleStyle = LabelBuilder.createLabelStyle("fonts/Shumi92.ttf");
+        Label.LabelStyle titleStyle = LabelBuilder.createLabelStyle(Resources.FONT_SHUMI_SIZE_92);
         title =  new RainColorLabel("Final Score", titleStyle, TITLE_FX_DURATION, 8);
 
         // Scores are read once at construction, so this screen must be built after the last round
         // has been added.
         final FinalScore finalScore = ReflexGame.getInstance().finalScore;
-        Label.LabelStyle timeStyle = LabelBuilder.createLabelStyle("fonts/digital-792.ttf");
+        Label.LabelStyle timeStyle = LabelBuilder.createLabelStyle(Resources.FONT_DIGITAL_SIZE_92);
         score = new TimeLabel(finalScore.getScore(), timeStyle);
         score.setPosition(Unit.centerX(score), Unit.centerY(score));
         score.setVisible(false);
 
-        Label.LabelStyle roundSummaryStyle = LabelBuilder.createLabelStyle("fonts/digital-748.ttf");
+        Label.LabelStyle roundSummaryStyle = LabelBuilder.createLabelStyle(Resources.FONT_DIGITAL_SIZE_48);
 
         int level = 1;
         for (RoundScore score : finalScore.getHistory()) {

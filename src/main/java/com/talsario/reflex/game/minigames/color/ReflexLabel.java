@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
 import com.talsario.reflex.commons.LabelBuilder;
+import com.talsario.reflex.commons.Resources;
 
 public class ReflexLabel
 {
@@ -28,7 +29,7 @@ public class ReflexLabel
         this.stage = colorGameStage;
         this.text = text;
         this.color = reflexColor;
-        label = LabelBuilder.buildLabel(text.name(), "fonts/Shumi64.ttf");
+        label = LabelBuilder.buildLabel(text.name(), Resources.FONT_SHUMI_SIZE_64);
         label.setColor(this.color.color);
     }
 
@@ -54,7 +55,7 @@ public class ReflexLabel
 
                 if(colorToText(color) == stage.reflexLabelGoal.getText())
                 {
-                    ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
+                    ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUMP);
                     label.addAction(stage.getTapAction());
                     stage.remove(ReflexLabel.this);
                 }

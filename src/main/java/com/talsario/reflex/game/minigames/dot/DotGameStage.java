@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.minigames.GameStage;
 
@@ -38,7 +39,7 @@ public class DotGameStage extends GameStage
 
     private void createDots()
     {
-        TextureAtlas atlas = ReflexGame.getInstance().resources.getTextureAtlas("textures/symbol.pack");
+        TextureAtlas atlas = ReflexGame.getInstance().resources.getTextureAtlas(Resources.PACK);
         for(int i = 1 ; i <= NUMBER_OF_DOTS ; i++)
         {
             final Image dot = new Image(atlas.findRegion("circle"));

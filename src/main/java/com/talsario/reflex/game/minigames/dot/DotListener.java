@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Resources;
 
 class DotListener extends ClickListener
 {
@@ -26,7 +27,7 @@ class DotListener extends ClickListener
 
         clicked = true;
         super.touchDown(event, x, y, pointer, button);
-        ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
+        ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUMP);
         currentDot.addAction(dotGameStage.getTapAction());
         dotGameStage.nextDot();
         return true;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.minigames.GameStage;
 
@@ -19,7 +20,7 @@ public class MonkeyGameStage extends GameStage
 	public MonkeyGameStage()
 	{
 		init();
-		TextureAtlas atlas = ReflexGame.getInstance().resources.getTextureAtlas("textures/symbol.pack");
+		TextureAtlas atlas = ReflexGame.getInstance().resources.getTextureAtlas(Resources.PACK);
 		for (int i = 1; i < 10; i++)
 		{
 			final Image image = new Image(atlas.findRegion("hex" + i));
@@ -54,7 +55,7 @@ public class MonkeyGameStage extends GameStage
 					return false;
 				clicked = true;
 				super.touchDown(event, x, y, pointer, button);
-				ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
+				ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUMP);
 				circle.addAction(getTapAction());
 				return true;
 			}
@@ -78,7 +79,7 @@ public class MonkeyGameStage extends GameStage
 				super.touchDown(event, x, y, pointer, button);
 				if (!previousCircle.isVisible())
 				{
-					ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
+					ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUMP);
 					lastCircle.addAction(Actions.sequence(
 									getTapAction(),
 									Actions.run(new Runnable()
@@ -121,7 +122,7 @@ public class MonkeyGameStage extends GameStage
 					super.touchDown(event, x, y, pointer, button);
 					if (!previousCircle.isVisible())
 					{
-						ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
+						ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUMP);
 						nextCircle.addAction(getTapAction());
 
 					}

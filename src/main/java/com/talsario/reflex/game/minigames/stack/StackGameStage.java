@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.minigames.GameStage;
 
@@ -29,7 +30,7 @@ public class StackGameStage extends GameStage {
 
     public StackGameStage() {
         init();
-        TextureAtlas textureAtlas = ReflexGame.getInstance().resources.getTextureAtlas("textures/symbol.pack");
+        TextureAtlas textureAtlas = ReflexGame.getInstance().resources.getTextureAtlas(Resources.PACK);
         // generate stacks
         int remaining = MAX_NUMBER_OF_CLICKS;
         // Splits exactly MAX_NUMBER_OF_CLICKS circles into stacks of 1 to 9 (both bounds
@@ -73,7 +74,7 @@ public class StackGameStage extends GameStage {
                 if (!clicked) {
                     clicked = true;
                     super.touchDown(event, x, y, pointer, button);
-                    ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
+                    ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUMP);
                     circle.addAction(getTapAction());
                     stack.removeActor(circle);
                     // The circle plays its tap action on the stage, at the same place, and lets

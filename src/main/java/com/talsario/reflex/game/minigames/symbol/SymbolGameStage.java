@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talsario.reflex.ReflexGame;
 import com.talsario.reflex.commons.LabelBuilder;
+import com.talsario.reflex.commons.Resources;
 import com.talsario.reflex.commons.Unit;
 import com.talsario.reflex.game.minigames.GameStage;
 
@@ -41,7 +42,7 @@ public class SymbolGameStage  extends GameStage {
 
     public SymbolGameStage() {
         init();
-        textureAtlas = ReflexGame.getInstance().resources.getTextureAtlas("textures/symbol.pack");
+        textureAtlas = ReflexGame.getInstance().resources.getTextureAtlas(Resources.PACK);
     }
 
     public void launchRound() {
@@ -87,7 +88,7 @@ public class SymbolGameStage  extends GameStage {
                     super.touchDown(event, x, y, pointer, button);
                     // correct selection
                     if (kindOfSymbol == kindOfSymbolGoal) {
-                        ReflexGame.getInstance().soundServer.playSound("sounds/bump.wav");
+                        ReflexGame.getInstance().soundServer.playSound(Resources.SOUND_BUMP);
                         clickedSymbol.addAction(getTapAction());
                         List<Image> list = mapOfSymbols.get(kindOfSymbol);
                         list.remove(clickedSymbol);
