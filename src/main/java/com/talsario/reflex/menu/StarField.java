@@ -17,7 +17,7 @@ import com.talsario.reflex.commons.Unit;
  */
 public class StarField extends Group {
 
-	private static final Color BACKGROUND_COLOR = new Color(1075876095);
+	private static final Color BACKGROUND_COLOR = new Color(0x402090ff);
 	private static final Color START_COLOR = new Color( Color.PURPLE );
 	private static final Color END_COLOR = new Color( Color.CLEAR );
 	

@@ -23,7 +23,7 @@ public class Underline extends Group {
 	private static final Color[] SHADOW_COLORS = new Color[] {
 		Color.ORANGE, 
 		Color.FIREBRICK,
-		new Color(1073742079)
+		new Color(0x400000ff)
 	};
 
 	private static final int NUMBER_OF_UNDERLINES = 3; 
