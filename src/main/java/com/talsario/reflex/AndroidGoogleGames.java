@@ -37,8 +37,8 @@ public class AndroidGoogleGames implements GoogleGamesAction {
             if (task.isSuccessful() && task.getResult().isAuthenticated()) {
                 runnable.run();
             } else {
-                gamesSignInClient.signIn().addOnCompleteListener(task2 -> {
-                    if (task2.isSuccessful() && task2.getResult().isAuthenticated()) {
+                gamesSignInClient.signIn().addOnCompleteListener(signInTask -> {
+                    if (signInTask.isSuccessful() && signInTask.getResult().isAuthenticated()) {
                         Toast.makeText(androidLauncher, "Signed-in!", Toast.LENGTH_LONG).show();
                     }
                 });

@@ -38,10 +38,10 @@ public class ReflexGame extends Game {
 
     @Override
     public void create() {
-        ScreenManager instance = ScreenManager.getInstance();
-        instance.initialize(this);
+        ScreenManager screenManager = ScreenManager.getInstance();
+        screenManager.initialize(this);
         // The splash screen drives asset loading until it finishes.
-        instance.showScreen(ScreenType.SPLASH);
+        screenManager.showScreen(ScreenType.SPLASH);
     }
 
     @Override

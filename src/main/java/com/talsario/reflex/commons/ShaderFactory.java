@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public class ShaderFactory {
 	private final ShaderProgram brightnessShader;
-	private final ShaderProgram filterShader;
+	private final ShaderProgram multiplyShader;
 	private final ShaderProgram darkShader;
 	private final ShaderProgram bloom;
 	/**
@@ -26,7 +26,7 @@ public class ShaderFactory {
 		brightnessShader = new ShaderProgram(Gdx.files.internal("shaders/brightness/vertex.glsl").readString(), Gdx.files.internal("shaders/brightness/fragment.glsl").readString());
 		normalShader = SpriteBatch.createDefaultShader();
 		darkShader = new ShaderProgram(Gdx.files.internal("shaders/darkness/vertex.glsl").readString(), Gdx.files.internal("shaders/darkness/fragment.glsl").readString());
-		filterShader = new ShaderProgram(Gdx.files.internal("shaders/multiply/vertex.glsl").readString(), Gdx.files.internal("shaders/multiply/fragment.glsl").readString());
+		multiplyShader = new ShaderProgram(Gdx.files.internal("shaders/multiply/vertex.glsl").readString(), Gdx.files.internal("shaders/multiply/fragment.glsl").readString());
 		bloom = new ShaderProgram(Gdx.files.internal("shaders/bloom/vertex.glsl").readString(), Gdx.files.internal("shaders/bloom/fragment.glsl").readString());
 	}
 
@@ -52,9 +52,9 @@ public class ShaderFactory {
 	}
 	
 	public void applyMultiplyShader(Batch target,Color color){
-		target.setShader(filterShader);
+		target.setShader(multiplyShader);
 		// Only RGB is passed; the color's alpha is not used.
-		filterShader.setUniformf("u_color",color.r, color.g,color.b);
+		multiplyShader.setUniformf("u_color",color.r, color.g,color.b);
 	}
 
 	public static ShaderProgram getNormalShader() {

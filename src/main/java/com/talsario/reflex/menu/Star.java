@@ -44,7 +44,7 @@ class Star {
 		velocity.z = MathUtils.random(velocity_min, velocity_max);
 	}
 
-	private float getColor() {
+	private float getBrightness() {
 		// Brightness is (1 − z/1000) × vz × 0.2. For z 500 and vz 5 that gives 0.5. It is 0 at z
 		// 1000.
 		return (1f - ((1f * this.position.z) * 0.001f)) * this.velocity.z * 0.2f;
@@ -64,7 +64,7 @@ class Star {
 	}
 
 	void draw(ShapeRenderer shapeRenderer) {
-		float co = this.getColor();
+		float brightness = this.getBrightness();
 
 		// At z 100 a star maps 1:1; at z 1000 it maps to a tenth. Then it is offset to the screen
 		// centre.
@@ -75,7 +75,7 @@ class Star {
 		// For z 500 and vz 5: (5 − 2.5) × 1 = 2.5.
 		float radius = (maxRadius - ((maxRadius * this.position.z) * 0.001f)) * this.velocity.z * 0.2f;
 
-		shapeRenderer.setColor(this.color.r * co, this.color.g * co, this.color.b * co, 1.0f);
+		shapeRenderer.setColor(this.color.r * brightness, this.color.g * brightness, this.color.b * brightness, 1.0f);
 
 		shapeRenderer.circle(x, y, radius);
 	}

@@ -43,14 +43,14 @@ public class TimeLabel extends Group {
 	}
 
 	private void init(long score) {
-		char buffer;
+		char character;
 
 		String timeScore = Timer.print(score);
 		Label label;
 
 		for (int i = 0; i < timeScore.length(); i++) {
-			buffer = timeScore.charAt(i);
-			label = new Label(String.valueOf(buffer), this.style);
+			character = timeScore.charAt(i);
+			label = new Label(String.valueOf(character), this.style);
 
 			// Each character starts where the previous one ended, so width ends as the total text
 			// width.
@@ -58,8 +58,8 @@ public class TimeLabel extends Group {
 
 			this.width += label.getWidth();
 
-			if (isDigit(buffer)) {
-				this.digits.put(label, Character.getNumericValue(buffer));
+			if (isDigit(character)) {
+				this.digits.put(label, Character.getNumericValue(character));
 			} else {
 				label.setColor(Color.WHITE);
 			}
@@ -109,16 +109,16 @@ public class TimeLabel extends Group {
 
 			// Only the final digit is excluded, so intermediate values may repeat. Starting
 			// randomValue at digitValue forces at least one draw.
-			Set<Integer> usedVaues = new HashSet<Integer>();
+			Set<Integer> usedValues = new HashSet<Integer>();
 
-			usedVaues.add(digitValue);
+			usedValues.add(digitValue);
 
 			int randomValue;
 
 			int totalNumber = MathUtils.random(5, 8);
 			for (int i = 0; i < totalNumber; i++) {
 				randomValue = digitValue;
-				while (usedVaues.contains(randomValue)) {
+				while (usedValues.contains(randomValue)) {
 					randomValue = MathUtils.random(0, 9);
 				}
 

@@ -33,7 +33,7 @@ public class Underline extends Group {
 	private SequenceAction action;
 	private RectangleActor mainUnderline;
 	private Array<RectangleActor> underlines;
-	private Actor parent;
+	private Actor underlinedActor;
 
 	public Underline(float delay) {
 		this.delay = delay;
@@ -45,20 +45,20 @@ public class Underline extends Group {
 	 */
 	void init(Actor actor, float duration) {
 		
-		this.parent = actor;
+		this.underlinedActor = actor;
 		
 		// Main bar: 15 high, 10 below the title, starting at zero width.
 		this.mainUnderline = new RectangleActor(
-				this.parent.getColor(),	
-				this.parent.getX(), 
-				this.parent.getY() - 10, 
+				this.underlinedActor.getColor(),	
+				this.underlinedActor.getX(), 
+				this.underlinedActor.getY() - 10, 
 				0, 
 				15
 		);
 		
 		// Four stages (main bar plus three bars) each take a quarter. With 1.0 that is 0.25 s
 		// each, after the 0.25 s delay.
-		float totalDuration = duration / 4;
+		float stepDuration = duration / 4;
 
 		DelayAction delayAction = delay(this.delay);
 		// The actions run on this group but change the rectangles, which are not stage actors.
@@ -67,7 +67,7 @@ public class Underline extends Group {
 		SizeToAction mainAction = sizeTo(
 				actor.getWidth(), 
 				mainUnderline.getHeight(), 
-				totalDuration
+				stepDuration
 		);
 		
 		mainAction.setTarget(mainUnderline);
@@ -77,7 +77,7 @@ public class Underline extends Group {
 		// addAction.
 		action.setActor(this);
 		
-		this.addUnderlines(actor, NUMBER_OF_UNDERLINES, totalDuration);
+		this.addUnderlines(actor, NUMBER_OF_UNDERLINES, stepDuration);
 	}
 
 	private void addUnderlines(Actor actor, int total, float duration) {
@@ -186,7 +186,7 @@ public class Underline extends Group {
 					light.getHeight());
 		}
 
-		shapeRenderer.setColor(parent.getColor());
+		shapeRenderer.setColor(underlinedActor.getColor());
 
 		shapeRenderer.rect(
 				mainUnderline.getX(), 

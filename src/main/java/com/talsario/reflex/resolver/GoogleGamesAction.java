@@ -8,5 +8,5 @@ public interface GoogleGamesAction {
 	public void openAchievements();
 	
 	public void submitScore(long score);
-	public void unlockAchievement(String achievementID);
+	public void unlockAchievement(String symbol);
 }

@@ -305,16 +305,16 @@ public abstract class GameStage extends AbstractScreen {
                 intersection = false;
 
                 randomizePosition(actor, top);
-                Rectangle aux = new Rectangle(actor.getX(), actor.getY(), actor.getWidth(),
+                Rectangle bounds = new Rectangle(actor.getX(), actor.getY(), actor.getWidth(),
                         actor.getHeight());
                 for (Rectangle occupant : occupied) {
-                    if (occupant.overlaps(aux)) {
+                    if (occupant.overlaps(bounds)) {
                         intersection = true;
                         break;
                     }
                 }
                 if (!intersection)
-                    occupied.add(aux);
+                    occupied.add(bounds);
 
             } while (intersection);
 

@@ -49,13 +49,13 @@ public class FinalScoreStage extends AbstractScreen {
         Label.LabelStyle roundSummaryStyle = LabelBuilder.createLabelStyle(Resources.FONT_DIGITAL_SIZE_48);
 
         int level = 1;
-        for (RoundScore score : finalScore.getHistory()) {
+        for (RoundScore roundScore : finalScore.getHistory()) {
             final Label roundLabel = new Label("Lvl" + level + " - ", roundSummaryStyle);
-            roundLabel.setColor(score.getColor());
+            roundLabel.setColor(roundScore.getColor());
             addActor(roundLabel);
 
-            final TimeLabel roundSummary = new TimeLabel(score.getScore(), roundSummaryStyle);
-            roundSummary.setEndColor(score.getColor());
+            final TimeLabel roundSummary = new TimeLabel(roundScore.getScore(), roundSummaryStyle);
+            roundSummary.setEndColor(roundScore.getColor());
             addActor(roundSummary);
 
             summary.put(roundLabel, roundSummary);

@@ -91,8 +91,8 @@ public class ColorGameStage extends GameStage
             final Queue<ReflexLabel> labels = new LinkedList<ReflexLabel>();
             for(int i = 0 ; i < NUMBER_OF_LABELS_BY_COLOR ; i++)
             {
-                final ReflexText reflexTextRandomDifferent =  ReflexText.random();
-                final ReflexLabel reflexLabel = new ReflexLabel(this, reflexColor, reflexTextRandomDifferent);
+                final ReflexText randomText =  ReflexText.random();
+                final ReflexLabel reflexLabel = new ReflexLabel(this, reflexColor, randomText);
                 reflexLabel.initCallback();
                 labels.add(reflexLabel);
 
@@ -109,11 +109,11 @@ public class ColorGameStage extends GameStage
 
     public void remove(final ReflexLabel reflexLabel)
     {
-        final Queue<ReflexLabel> reflexLabels = this.reflexLabels.get(reflexLabel.getColor());
-        reflexLabels.remove(reflexLabel);
+        final Queue<ReflexLabel> labelsOfColor = reflexLabels.get(reflexLabel.getColor());
+        labelsOfColor.remove(reflexLabel);
 
         //When all labels of this color are gone
-        if(reflexLabels.isEmpty())
+        if(labelsOfColor.isEmpty())
         {
             endRound();
         }
