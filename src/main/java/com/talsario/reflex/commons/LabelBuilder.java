@@ -28,9 +28,7 @@ public class LabelBuilder {
     }
 
     public static Label buildLabel(String text, String fontFileName) {
-        Label.LabelStyle labelStyle = createLabelStyle(fontFileName);
-        Label label = new Label(text,labelStyle);
-        return label;
+        return new Label(text, createLabelStyle(fontFileName));
     }
 
     public static Label.LabelStyle createLabelStyle(String fontFileName) {

@@ -38,9 +38,8 @@ public class Resources {
      */
     public Resources() {
         assets = new AssetManager();
-        Class<FreeTypeFontGenerator> type = FreeTypeFontGenerator.class;
         FileHandleResolver resolver = new InternalFileHandleResolver();
-        assets.setLoader(type, new FreeTypeFontGeneratorLoader(resolver) );
+        assets.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(resolver) );
         // Only keys ending in ".ttf" are routed to the FreeType loader, so every BitmapFont key
         // must keep that suffix.
         assets.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader( resolver ));
@@ -87,14 +86,14 @@ public class Resources {
 
 
     private FreetypeFontLoader.FreeTypeFontLoaderParameter getFontLoaderParam(String fileName, int size) {
-        FreetypeFontLoader.FreeTypeFontLoaderParameter size1Params = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        FreetypeFontLoader.FreeTypeFontLoaderParameter loaderParameters = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         FreeTypeFontGenerator.FreeTypeFontParameter freeTypeFontParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         // Linear filtering keeps glyphs smooth when the virtual screen is scaled.
         freeTypeFontParameter.minFilter = Texture.TextureFilter.Linear;
         freeTypeFontParameter.magFilter = Texture.TextureFilter.Linear;
         freeTypeFontParameter.size = size;
-        size1Params.fontParameters = freeTypeFontParameter;
-        size1Params.fontFileName = fileName;
-        return size1Params;
+        loaderParameters.fontParameters = freeTypeFontParameter;
+        loaderParameters.fontFileName = fileName;
+        return loaderParameters;
     }
 }

@@ -2,6 +2,7 @@ package com.talsario.reflex.commons;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class ScreenManager {
@@ -23,7 +24,7 @@ public class ScreenManager {
 	 * called first, or game is null.
 	 */
 	public synchronized void showScreen(ScreenType screenType, Object... params) {
-		AbstractScreen currentScreen = (AbstractScreen) game.getScreen();
+		Screen currentScreen = game.getScreen();
 		AbstractScreen newScreen = screenType.getScreen(params);
 		newScreen.buildStage();
 		game.setScreen(newScreen);

@@ -64,8 +64,7 @@ public class SymbolGameStage  extends GameStage {
                 symbol.setColor(SYMBOL_COLOR);
                 symbol.setVisible(false);
                 addActor(symbol);
-                final int kindOfSymbol = i;
-                createListener(symbol, kindOfSymbol);
+                createListener(symbol, i);
                 symbols.add(symbol);
             }
             // The same noGoList is passed for every kind.
